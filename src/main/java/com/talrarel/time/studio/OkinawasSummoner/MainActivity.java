@@ -90,6 +90,12 @@ public class MainActivity extends UnityPurchaseActivity implements GameHelper.Ga
 		// This runs at once rather than being posted, so the banner is removed and destroyed
 		// before super.onDestroy tears the activity down.
 		TerminateAdView(true);
+		
+		// Runnables posted before this make no banner and begin no sign-in once it is cleared.
+		if( sInstance == this )
+		{
+			sInstance = null;
+		}
 
 		super.onDestroy();
 	}

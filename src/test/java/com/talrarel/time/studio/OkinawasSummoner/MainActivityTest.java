@@ -95,6 +95,11 @@ public class MainActivityTest
 		
 		assertTrue(Banners().isEmpty());
 		assertEquals(List.of("Native.OnCreateActivity()", "Native.OnDestroyActivity()", "quit"), UnityMessages());
+		
+		mActivity.InitializeAdView();
+		Idle();
+		
+		assertTrue(Banners().isEmpty());
 	}
 	
 	@Test
