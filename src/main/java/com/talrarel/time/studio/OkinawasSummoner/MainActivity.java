@@ -71,7 +71,7 @@ public class MainActivity extends UnityPurchaseActivity implements GameHelper.Ga
 		
 		RelativeLayout aRootLayout = (RelativeLayout)findViewById(R.id.RootLayout);
 		
-		android.widget.RelativeLayout.LayoutParams aLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
+		RelativeLayout.LayoutParams aLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 		
 		aRootLayout.addView(this.GetUnityPlayer().getView(), aLayoutParams);
 			
