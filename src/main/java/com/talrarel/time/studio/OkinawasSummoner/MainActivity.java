@@ -129,9 +129,7 @@ public class MainActivity extends UnityPurchaseActivity implements GameHelper.Ga
     
 	public String GetApplicationURL()
     {
-    	String aURL = APPLICATION_URL + GetApplicationPackage();
-    	  	
-    	return aURL;
+    	return APPLICATION_URL + GetApplicationPackage();
     }
   
 	public void OpenReviews()
